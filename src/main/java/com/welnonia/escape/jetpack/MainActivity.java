@@ -109,9 +109,6 @@ public class MainActivity extends AndroidApplication {
 
 		cfg.useWakelock = true;
 
-		// Selects a GLES 1.x context.
-		cfg.useGL20 = false;
-
 
 		// Built after the handler field exists, so the bridge never holds a null handler.
 		actionResolverAndroid = new ActionResolverAndroid(this,

@@ -102,11 +102,11 @@ public class Bike extends BaseHero {
                     // An upward impulse of 80 is applied 0.08 left of centre.
                     Constants.tempVector1.set(0, 80);
                     Constants.tempVector3.set(body.getPosition().x - 0.08f, body.getPosition().y);
-                    body.applyLinearImpulse(Constants.tempVector1, Constants.tempVector3);
+                    body.applyLinearImpulse(Constants.tempVector1, Constants.tempVector3, true);
                 }
             } else {
                 // An extra downward pull while airborne shortens the jump.
-                body.applyForceToCenter(0, -60);
+                body.applyForceToCenter(0, -60, true);
             }
         }
     }

@@ -73,7 +73,7 @@ public class WoodenHorse extends BaseHero {
                     } else {
                         if (body.getGravityScale() < 0.6f)
                             body.setGravityScale(1f);
-                        body.applyForceToCenter(0, -80);
+                        body.applyForceToCenter(0, -80, true);
                     }
             }
             // Collisions can slow the horse; once it is 0.3 under HORSE_VELOCITY it is reset,
@@ -84,7 +84,7 @@ public class WoodenHorse extends BaseHero {
             // ground.
             if (Gdx.input.justTouched() && state == MOVING) {
                 Constants.tempVector2.set(0, 80);
-                body.applyLinearImpulse(Constants.tempVector2, body.getPosition());
+                body.applyLinearImpulse(Constants.tempVector2, body.getPosition(), true);
             }
         }
     }

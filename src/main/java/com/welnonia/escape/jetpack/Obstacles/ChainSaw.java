@@ -152,6 +152,6 @@ public class ChainSaw extends BaseActor {
 
     public void destroyJoint() {
         // The force is applied 2 below the saw's centre, so it tips the saw as well as pushing it.
-        body.applyForce(0.2f, 0, body.getPosition().x, body.getPosition().y - 2.0f);
+        body.applyForce(0.2f, 0, body.getPosition().x, body.getPosition().y - 2.0f, true);
     }
 }

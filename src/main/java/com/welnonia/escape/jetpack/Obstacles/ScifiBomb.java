@@ -111,7 +111,7 @@ public class ScifiBomb extends BaseActor implements QueryCallback{
 		body = Box2dUtils.createCircle(world, BodyDef.BodyType.DynamicBody, 0.4f, 0.5f, 0.5f, (short) 2, (short) 8, false);
 		body.setUserData(this);
 		body.setTransform(x, y, 0);
-		body.applyForceToCenter(1, 1);
+		body.applyForceToCenter(1, 1, true);
 		body.setAngularVelocity(0.4f);
 		// No sound can play until the player has entered the approach window.
 		canPlaySound = false;

@@ -3,8 +3,10 @@ package com.welnonia.escape.jetpack.logic;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.Heroes.MainActor;
 import com.welnonia.escape.jetpack.Manager.Animation.AnimationPool;
@@ -48,9 +50,10 @@ public class GameWorld {
 		bubbleEffect.load(Gdx.files.internal("data/bubbleParticleEffect"), Gdx.files.internal("data"));
 		bubbleEffect.start();
 		// The effect file must define an emitter named "Untitled". findEmitter returns null
-		// otherwise, and setSprite below would then throw.
+		// otherwise, and setSprites below would then throw. With no jetpack (-1) nothing is drawn,
+		// so any sprite serves.
 		particleEmitter = bubbleEffect.findEmitter("Untitled");
-		particleEmitter.setSprite(Assets.particle[Settings.getInstance().getCurrentJetPack()]);
+		particleEmitter.setSprites(new Array<Sprite>(new Sprite[] { Assets.particle[Math.max(0, Settings.getInstance().getCurrentJetPack())] }));
 		level = new LevelMain(world, this);
 		animPool = new AnimationPool();
 	}

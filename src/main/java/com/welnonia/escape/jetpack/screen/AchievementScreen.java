@@ -1,7 +1,7 @@
 package com.welnonia.escape.jetpack.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.welnonia.escape.jetpack.ActionResolver;
 import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.tools.Game;
@@ -19,9 +19,9 @@ public class AchievementScreen extends Screen {
 
 	@Override
 	public void draw(float deltaTime) {
-		GL10 gl = Gdx.graphics.getGL10();
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Draw Textures
 		batch.begin();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.Sounds;
 import com.welnonia.escape.jetpack.tools.OverlapTester;
@@ -70,10 +71,10 @@ public class FreeCoinPopUp {
 			bg.draw(batch);
 			yes.draw(batch);
 			no.draw(batch);
-			font.drawWrapped(batch,
+			font.draw(batch,
 					" You do not have enough coins. Get free Coins?",
 					50 + bg.getX(), yOffset + 240, bg.getWidth() - 100,
-					BitmapFont.HAlignment.CENTER);
+					Align.center, true);
 		}
 	}
 
@@ -86,11 +87,11 @@ public class FreeCoinPopUp {
 		if (OverlapTester.pointInRectangle(yesBounds, point.x, point.y)) {
 			canRender = false;
 			hit = true;
-			Assets.playSound(Sounds.coin);
+			Sounds.playSound(Sounds.coin);
 		} else if (OverlapTester.pointInRectangle(
 				noBounds, point.x, point.y)) {
 			canRender = false;
-			Assets.playSound(Sounds.coin);
+			Sounds.playSound(Sounds.coin);
 		}
 		return hit;
 	}

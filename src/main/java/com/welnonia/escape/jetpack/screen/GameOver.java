@@ -2,8 +2,8 @@ package com.welnonia.escape.jetpack.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector3;
 import com.welnonia.escape.jetpack.ActionResolver;
 import com.welnonia.escape.jetpack.Assets;
@@ -82,9 +82,9 @@ public class GameOver extends Screen implements ButtonCallback {
 
 	@Override
 	public void draw(float deltaTime) {
-		GL10 gl = Gdx.graphics.getGL10();
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Assets.font2.setColor(Color.WHITE);
 		batch.begin();
 		LoadingScreen.bg.draw(batch);
@@ -136,24 +136,24 @@ public class GameOver extends Screen implements ButtonCallback {
 	private void renderPersonalScore() {
 		int xPos = 400;
 		batch.draw(Assets.coinAnim.getKeyFrame(0, 0), 355, 290);
-		Assets.font2.drawWrapped(batch, ": " + GameScreen.totalCoins,
-				xPos, 315, 800, BitmapFont.HAlignment.LEFT);
+		Assets.font2.draw(batch, ": " + GameScreen.totalCoins,
+				xPos, 315, 800, Align.left, true);
 
 		float posX, posY = 270;
 		posX = 350;
 		Assets.distanceBtn.setPosition(posX, -200);
 		Assets.distanceBtn.draw(batch);
 
-		Assets.font2.drawWrapped(batch,
+		Assets.font2.draw(batch,
 				": " + Settings.getInstance().getCurrentDistance(),
-				xPos, posY, 800, BitmapFont.HAlignment.LEFT);
+				xPos, posY, 800, Align.left, true);
 		batch.draw(Assets.fbSeperator, 250, posY - 40);
-		Assets.font2.drawWrapped(batch,
+		Assets.font2.draw(batch,
 				"Best Score : " + Settings.getInstance().getHighscore(), 0,
-				posY - 70, 800, BitmapFont.HAlignment.CENTER);
-		Assets.font2.drawWrapped(batch,
+				posY - 70, 800, Align.center, true);
+		Assets.font2.draw(batch,
 				"Total Coins : " + Settings.getInstance().getCoins(), 0,
-				posY - 110, 800, BitmapFont.HAlignment.CENTER);
+				posY - 110, 800, Align.center, true);
 	}
 
 	private void setActive(boolean friends, boolean global, boolean personal) {

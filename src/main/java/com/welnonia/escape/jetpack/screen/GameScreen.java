@@ -3,8 +3,8 @@ package com.welnonia.escape.jetpack.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.FPSLogger;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -122,7 +122,7 @@ public class GameScreen extends Screen implements ButtonCallback{
 	@Override
 	public void draw(float deltaTime) {
 		// The screen is cleared even before init, so an uninitialised screen shows an empty frame.
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		if (!isInit)
 			return;
@@ -136,7 +136,7 @@ public class GameScreen extends Screen implements ButtonCallback{
 		switch (state) {
 		
 		case GAME_READY:
-			Assets.font2.drawWrapped(batch, "TAP TO START",0,240 ,800,BitmapFont.HAlignment.CENTER);
+			Assets.font2.draw(batch, "TAP TO START",0,240 ,800,Align.center, true);
 			break;
 		case GAME_RUNNING:
 			presentRunning(deltaTime);

@@ -4,9 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.FlickScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -44,7 +45,7 @@ public class HighScoreStage extends Stage {
     public HighScoreStage(float width, float height, boolean stretch,
 						  int paddingTop, int paddingBottom, int highscore, final GameOver highScores,TextureRegion challenge ,
 						  TextureRegion bragInactive,TextureRegion bragActive,TextureRegion seperator,TextureRegion fbDefaultImage,BitmapFont font) {
-        super(width, height, stretch);
+        super(new StretchViewport(width, height));
 
         this.challengeBtn = challenge;
     	this.bragActiveBtn = bragActive;
@@ -95,9 +96,9 @@ public class HighScoreStage extends Stage {
 		
 	table = new Table();
 
-	FlickScrollPane scroll = new FlickScrollPane(table);
-	scroll.width = 800.0f;
-	scroll.height = 480.0f;	
+	ScrollPane scroll = new ScrollPane(table);
+	scroll.setWidth(800.0f);
+	scroll.setHeight(480.0f);	
 	// Horizontal scrolling is off, so the list only scrolls vertically.
 	scroll.setScrollingDisabled(true, false);
 	table.pad(10).defaults().expandX().space(4);

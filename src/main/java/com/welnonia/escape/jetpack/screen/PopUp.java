@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.Sounds;
 
@@ -62,7 +63,7 @@ public class PopUp {
 			bg.draw(batch);
 			okBtn.draw(batch);
 			
-			font.drawWrapped(batch, message, bg.getX()+50, 240 + yOffset, bg.getWidth() - 100, BitmapFont.HAlignment.CENTER);
+			font.draw(batch, message, bg.getX()+50, 240 + yOffset, bg.getWidth() - 100, Align.center, true);
 		}
 
 	}
@@ -80,7 +81,7 @@ public class PopUp {
 		if(okBounds.contains(point.x,point.y))
 		{
 			canRender = false;
-			Assets.playSound(Sounds.coin);
+			Sounds.playSound(Sounds.coin);
 			System.out.println("okClicked");
 			hit = true;
 		}

@@ -48,7 +48,7 @@ public class GoldenApe extends BaseSpecialObject {
         if (MainActor.state == 13) {
             Constants.tempVector1.set(0, impulseRate);
             bounds.set(body.getPosition().x - 1.225f, body.getPosition().y - 1.15f, 3.675f, 2.3f);
-            body.applyLinearImpulse(Constants.tempVector1, body.getPosition());
+            body.applyLinearImpulse(Constants.tempVector1, body.getPosition(), true);
             // each tap flips the direction of the vertical impulse
             if (Gdx.input.justTouched()) {
                 impulseRate *= -1;
@@ -64,13 +64,13 @@ public class GoldenApe extends BaseSpecialObject {
     @Override
     public void render(SpriteBatch batch) {
         // Sprite chosen by height: above 9 swings, below 3 runs, otherwise jumps.
-        // gravityapeJump.stateTime1 is zeroed in both outer bands.
+        // goldenApeJump.stateTime1 is zeroed in both outer bands.
         if (body.getPosition().y > 9) {
             batch.draw(Assets.goldenApeSwing.getKeyFrame(0), (body.getPosition().x) - 1.5625f, (body.getPosition().y) - 2.05f, 3.125f, 4.1f);
-            Assets.gravityapeJump.stateTime1 = 0;
+            Assets.goldenApeJump.stateTime1 = 0;
         } else if (body.getPosition().y < 3) {
             batch.draw(Assets.goldenApeRun.getKeyFrame(0), (body.getPosition().x) - 2.4125f, (body.getPosition().y) - 1.65f, 4.825f, 3.3f);
-            Assets.gravityapeJump.stateTime1 = 0;
+            Assets.goldenApeJump.stateTime1 = 0;
         } else {
             batch.draw(Assets.goldenApeJump.getKeyFrame(1), (body.getPosition().x) - 1.8375f, (body.getPosition().y) - 1.9375f, 3.675f, 3.875f);
 

@@ -129,7 +129,7 @@ public class GoldenBike extends BaseSpecialObject {
         // Applied 0.08 left of centre, so the 60 lift also adds about 4.8 of clockwise spin,
         // raising the rear.
         Constants.tempVector3.set(body.getPosition().x - (0.08f), body.getPosition().y);
-        body.applyLinearImpulse(Constants.tempVector1, Constants.tempVector3);
+        body.applyLinearImpulse(Constants.tempVector1, Constants.tempVector3, true);
     }
 
     @Override

@@ -95,10 +95,10 @@ public class GoldenBucket extends Piggy {
                     Constants.tempVector1.set(0, 20.0f);
                 }
 
-                body.applyForceToCenter(Constants.tempVector1);
+                body.applyForceToCenter(Constants.tempVector1, true);
             } else {//Drop down with nomal gravitation, go down
                 Constants.tempVector1.set(0, -2.0f);
-                body.applyForceToCenter(Constants.tempVector1);
+                body.applyForceToCenter(Constants.tempVector1, true);
             }
         }
 

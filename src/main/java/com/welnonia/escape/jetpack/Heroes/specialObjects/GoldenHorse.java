@@ -56,7 +56,7 @@ public class GoldenHorse extends BaseSpecialObject {
             if (body.getPosition().y < 2.2f) {
                 if (Gdx.input.justTouched()) {
                     Constants.tempVector2.set(0, 20f);
-                    body.applyLinearImpulse(Constants.tempVector2, body.getPosition());
+                    body.applyLinearImpulse(Constants.tempVector2, body.getPosition(), true);
 
                 }
                 // Gravity scale is only ever 1 or 0.2 here, so 0.5 tells them apart and avoids
@@ -75,7 +75,7 @@ public class GoldenHorse extends BaseSpecialObject {
                     if (body.getGravityScale() < 0.5f) {
                         body.setGravityScale(1);
                     }
-                    body.applyForceToCenter(0.0f, -20.0f);
+                    body.applyForceToCenter(0.0f, -20.0f, true);
 
 
                 }

@@ -35,6 +35,7 @@ public class Teleportation extends BaseHero {
         // Phases advance only while the main actor is in state 9. Time keeps counting across all
         // three phases.
         if (MainActor.state == 9) {
+            bounds.set(body.getPosition().x - 0.5f, body.getPosition().y - 0.5f, 1, 1);
             time += deltaTime;
             switch (state) {
                 case AnimationIn:
@@ -89,6 +90,7 @@ public class Teleportation extends BaseHero {
     public void destroy() {
         if (body != null) {
             world.destroyBody(body);
+            body = null;
             // Time is reset only here, not in createBody, so the next run starts its phases at
             // zero only after destroy. Nothing is reset when there is no body.
             time = 0;

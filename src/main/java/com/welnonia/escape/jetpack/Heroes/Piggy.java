@@ -11,7 +11,7 @@ import com.welnonia.escape.jetpack.Utils.Box2dUtils;
 import com.welnonia.escape.jetpack.Utils.Constants;
 import com.welnonia.escape.jetpack.logic.GameWorld;
 
-public class CopyOfPiggy extends BaseHero {
+public class Piggy extends BaseHero {
 	public int state;
 	public static final int VELOCITY_BUFFER=150;
 	public static final int PIG_RUN = 0;
@@ -21,7 +21,7 @@ public class CopyOfPiggy extends BaseHero {
 	private float PIGGY_VELOCITY_X=3.5f;
 	public enum Death_Type{normal,electric};
 	public static Death_Type deathType;
-	public CopyOfPiggy(World world, GameWorld gameWorld) {
+	public Piggy(World world, GameWorld gameWorld) {
 		super(world, gameWorld);
 		bounds=new Rectangle();
 	}
@@ -42,7 +42,7 @@ public class CopyOfPiggy extends BaseHero {
 
 		body.setLinearVelocity(PIGGY_VELOCITY_X, 0);
 		body.setFixedRotation(true);
-		for(int i=0;i<body.getFixtureList().size();i++){
+		for(int i=0;i<body.getFixtureList().size;i++){
 			body.getFixtureList().get(i).setRestitution(0.0f);
 			body.getFixtureList().get(i).setFriction(0.0f);
 		}
@@ -62,17 +62,17 @@ public class CopyOfPiggy extends BaseHero {
 				// slow the pig down and let it bounce after the game is over
 				if (body.getLinearVelocity().x>0)
 				{
-					body.applyForceToCenter(-0.3f,0);
+					body.applyForceToCenter(-0.3f,0, true);
 				}
 
 				else if(body.getPosition().y>1.73)
 				{
-					body.applyForceToCenter(0,-0.1f);
+					body.applyForceToCenter(0,-0.1f, true);
 
 				}
 				// During play the fixtures have zero restitution and friction so the pig slides.
 				// Here they are raised so it bounces and stops.
-				for(int i=0;i<body.getFixtureList().size();i++){
+				for(int i=0;i<body.getFixtureList().size;i++){
 					body.getFixtureList().get(i).setRestitution(0.5f);
 					body.getFixtureList().get(i).setFriction(0.8f);
 				}
@@ -110,14 +110,14 @@ public class CopyOfPiggy extends BaseHero {
 			// applies. A holding pointer lifts with 20, or with 5 once rising faster than 0.3.
 			if (!Gdx.input.isTouched(0)&&!Gdx.input.isTouched(1)) {
 				Constants.tempVector1.set(0, -2);
-				body.applyForceToCenter(Constants.tempVector1);
+				body.applyForceToCenter(Constants.tempVector1, true);
 			} else
 			{
 				if(body.getLinearVelocity().y>0.3f)
 					Constants.tempVector1.set(0, 5);
 				else
 					Constants.tempVector1.set(0, 20);
-				body.applyForceToCenter(Constants.tempVector1);
+				body.applyForceToCenter(Constants.tempVector1, true);
 			}
 		}
 

@@ -1,0 +1,76 @@
+package com.welnonia.escape.jetpack.Heroes;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.welnonia.escape.jetpack.Assets;
+import com.welnonia.escape.jetpack.Manager.Pattern.Generator;
+import com.welnonia.escape.jetpack.Sounds;
+import com.welnonia.escape.jetpack.Utils.Box2dUtils;
+import com.welnonia.escape.jetpack.Utils.Constants;
+import com.welnonia.escape.jetpack.logic.GameWorld;
+
+/**
+ * The plain bird of state 4, moved as GoldenBird: a tap hops it off the ground or flaps it up. A
+ * hazard hit ends it through CollisionDetection.
+ */
+public class MetalBird extends BaseHero {
+    private float stateTime;
+
+    public MetalBird(World world, GameWorld gameWorld) {
+        super(world, gameWorld);
+        bounds = new Rectangle();
+    }
+
+    @Override
+    public Generator.GeneratorEnum getType() {
+        return Generator.GeneratorEnum.METAL_BIRD;
+    }
+
+    @Override
+    protected void createBody() {
+        body = Box2dUtils.createBox(world, BodyDef.BodyType.DynamicBody, 3.1136363f, 1.5666666f, 0.2f, 0, (short) 16, (short) 14, (short) 1, false);
+        body.setFixedRotation(true);
+        stateTime = 0;
+        body.setLinearVelocity(5.5f, 0);
+        Sounds.playSound(Sounds.mBird);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        if (MainActor.state == 4) {
+            bounds.set(body.getPosition().x - 1.7125f, body.getPosition().y - 1.175f, 3.425f, 2.35f);
+            // Below y 1.8 counts as ground, where the wings rest on their first frame.
+            if (body.getPosition().y < 1.8f)
+                stateTime = 0;
+            else
+                stateTime += deltaTime;
+            if (Gdx.input.justTouched()) {
+                if (body.getPosition().y < 1.8f) {
+                    Constants.tempVector1.set(0, 2f);
+                    body.applyLinearImpulse(Constants.tempVector1, body.getPosition(), true);
+                } else if (body.getLinearVelocity().y > 0) {
+                    body.applyForceToCenter(0, 10 * 10, true);
+                } else {
+                    Constants.tempVector1.set(0, 3);
+                    body.applyLinearImpulse(Constants.tempVector1, body.getPosition(), true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void render(SpriteBatch batch) {
+        // Sparks only on the ground, the beak open only while rising.
+        batch.draw(Assets.metalBird, (body.getPosition().x - 1.7125f), body.getPosition().y - 1.175f, 3.425f, 2.35f);
+        if (body.getPosition().y < 1.8f)
+            batch.draw(Assets.metalBirdSpark.getKeyFrame(0), (body.getPosition().x - 1.5f), body.getPosition().y - 1.6f, 2.7f, 1.35f);
+        if (body.getPosition().y >= 1.8f && body.getLinearVelocity().y > 0)
+            batch.draw(Assets.beakOpenAnim.getKeyFrame(0), (body.getPosition().x + 1.53f), body.getPosition().y - 0.32f, 1.025f, 1.05f);
+        else
+            batch.draw(Assets.closedBeak, (body.getPosition().x + 1.53f), body.getPosition().y - 0.32f, 1.025f, 1.05f);
+        batch.draw(Assets.metalBirdWings.getKeyFrame(0, stateTime), (body.getPosition().x - 1.2f), body.getPosition().y - 1.0f, 1.925f, 1.175f);
+    }
+}
