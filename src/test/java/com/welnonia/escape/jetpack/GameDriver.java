@@ -29,13 +29,21 @@ public class GameDriver {
 	public boolean touched, justTouched;
 	public int x, y;
 
-	public GameDriver(ActionResolver actionResolver) {
+	/** Starts libGDX once, with the saved game in ~/.prefs-test/ instead of the player's, and clears it. */
+	public static void boot() {
 		if (Gdx.app == null) {
 			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 			config.updatesPerSecond = -1;
+			config.preferencesDirectory = ".prefs-test/";
 			new HeadlessApplication(new ApplicationAdapter() {
 			}, config);
 		}
+		Gdx.app.getPreferences("JetPig").clear();
+		Gdx.app.getPreferences("JetPig").flush();
+	}
+
+	public GameDriver(ActionResolver actionResolver) {
+		boot();
 		Gdx.graphics = new MockGraphics() {
 			public float getDeltaTime() { return DELTA; }
 			public int getWidth() { return 800; }

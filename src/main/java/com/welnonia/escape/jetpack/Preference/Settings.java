@@ -9,7 +9,7 @@ import com.badlogic.gdx.Preferences;
  */
 public class Settings {
 	private static Settings instance;
-	final Preferences prefs;
+	private final Preferences prefs;
 
 	private Settings() {
 		prefs = Gdx.app.getPreferences("JetPig");

@@ -4,27 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.welnonia.escape.jetpack.GameDriver;
 
 public class SettingsTest {
 	private Settings settings;
 
-	@BeforeClass
-	public static void startApp() {
-		if (Gdx.app == null)
-			new HeadlessApplication(new ApplicationAdapter() {});
-	}
-
 	@Before
 	public void clear() {
+		GameDriver.boot();
 		settings = Settings.getInstance();
-		settings.prefs.clear();
-		settings.prefs.flush();
 	}
 
 	@Test

@@ -39,6 +39,8 @@ public abstract class BaseStoreAnimation {
 		// Shifts the strip so the item at currentIndex sits at x 0. For example, width 200 and
 		// index 2 give -400. Every item is assumed to be as wide as sprite[0].
 		startPos = (sprite[0].getWidth() * -1) * currentIndex;
+		// The strips are shared Assets sprites, so a strip slid on an earlier visit starts over.
+		sprite[0].setPosition(startPos, 0);
 		canAnimate = true;
 		callback = new TweenCallback() {
 
