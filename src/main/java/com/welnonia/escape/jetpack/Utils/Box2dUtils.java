@@ -21,12 +21,17 @@ import com.badlogic.gdx.utils.JsonValue;
  */
 public class Box2dUtils {
 
-	/** A width x height box centred on the body. */
-	public static Body createBox(World world, BodyType type, float width, float height, float density, float restitution,
+	/**
+	 * A width x height box centred on the body. Its friction is given (0 for the heroes, so a ride
+	 * pressed on the floor or ceiling keeps its speed).
+	 */
+	public static Body createBox(World world, BodyType type, float width, float height, float density, float friction,
 			short category, short mask, short group, boolean sensor) {
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(width / 2, height / 2);
-		return addFixture(createBody(world, type), shape, density, restitution, category, mask, group, sensor);
+		Body body = addFixture(createBody(world, type), shape, density, 0, category, mask, group, sensor);
+		body.getFixtureList().first().setFriction(friction);
+		return body;
 	}
 
 	public static Body createCircle(World world, BodyType type, float restitution, float radius, float density,
