@@ -59,7 +59,8 @@ public class PatterManager {
         for (int i = 0; i < actors.size(); i++)
             if (actors.get(i).isActive)
                 actors.get(i).update(delta);
-        if (MainActor.bodyToTrack.bounds != null)
+        // A dead pig (state 6) takes no coins, as CollisionDetection ignores its contacts.
+        if (MainActor.state != 6 && MainActor.bodyToTrack.bounds != null)
             coins.update(delta, MainActor.bodyToTrack.bounds);
         puffAnimation.update(delta);
     }
