@@ -50,15 +50,15 @@ public class GameWorld {
 		bubbleEffect.load(Gdx.files.internal("data/bubbleParticleEffect"), Gdx.files.internal("data"));
 		bubbleEffect.start();
 		// The effect file must define an emitter named "Untitled". findEmitter returns null
-		// otherwise, and setSprites below would then throw. With no jetpack (-1) nothing is drawn,
-		// so any sprite serves.
+		// otherwise, and setSprites in initWorld would then throw.
 		particleEmitter = bubbleEffect.findEmitter("Untitled");
-		particleEmitter.setSprites(new Array<Sprite>(new Sprite[] { Assets.particle[Math.max(0, Settings.getInstance().getCurrentJetPack())] }));
 		level = new LevelMain(world, this);
 		animPool = new AnimationPool();
 	}
 
 	public void initWorld() {
+		// Each run takes the jetpack equipped now. With none (-1) nothing is drawn, so any sprite serves.
+		particleEmitter.setSprites(new Array<Sprite>(new Sprite[] { Assets.particle[Math.max(0, Settings.getInstance().getCurrentJetPack())] }));
 		bg.init();
 		ground.init();
 		actor.init();

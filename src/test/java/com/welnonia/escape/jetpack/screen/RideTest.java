@@ -8,6 +8,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.GameDriver;
 import com.welnonia.escape.jetpack.Heroes.MainActor;
 import com.welnonia.escape.jetpack.Manager.Pattern.Pattern;
@@ -153,6 +154,8 @@ public class RideTest {
 			driver.frames(1);
 			assertEquals(-10, world.particleEmitter.getY(), 0.01f);
 		}
+		run(); // the next run takes the jetpack equipped since
+		assertSame(Assets.particle[2], world.particleEmitter.getSprites().first());
 	}
 
 	@Test
