@@ -60,7 +60,10 @@ public class MainActor {
                 hero.destroy();
         canChangeBackToNormal = false;
         int prop = Settings.getInstance().getCurrentProp();
-        state = prop < 0 ? 0 : PROP_STATES[prop];
+        if (prop < 0)
+            state = 0;
+        else
+            state = PROP_STATES[prop];
         bodyToTrack = heroes[state];
         bodyToTrack.init(START_X, START_Y);
     }

@@ -33,7 +33,12 @@ public class Settings {
 
 	private String items(String key) {
 		// Jetpack 0 is owned from the start.
-		return prefs.getString(key, key.equals("jetpacks") ? "1000" : key.equals("props") ? "0000" : "000");
+		String none = "000";
+		if (key.equals("jetpacks"))
+			none = "1000";
+		else if (key.equals("props"))
+			none = "0000";
+		return prefs.getString(key, none);
 	}
 
 	private void setItem(String key, char digit, int index) {

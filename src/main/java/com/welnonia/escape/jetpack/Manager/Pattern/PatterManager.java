@@ -120,18 +120,42 @@ public class PatterManager {
                 return actors.get(i);
         BaseActor actor;
         switch (type) {
-        case AXE: actor = new Axe(world, gameWorld); break;
-        case KNIFE: actor = new ButcherKnife(world, gameWorld); break;
-        case CHAINSAW: actor = new ChainSaw(world, gameWorld); break;
-        case ELECTRIC_FEILD: actor = new ElectricField(world, gameWorld); break;
-        case LASER_BEAM: actor = new LaserBeam(world, gameWorld); break;
-        case LASER_FENCE: actor = new LaserFence(world, gameWorld); break;
-        case BARREL: actor = new RollingBarrel(world, gameWorld); break;
-        case SCIFIBOMB: actor = new ScifiBomb(world, gameWorld); break;
-        case SLICER: actor = new Slicer(world, gameWorld); break;
-        case SPIKEY: actor = new Spikey(world, gameWorld); break;
-        case ATTACHMENT_BOX: actor = new AttachementBox(world, gameWorld); break;
-        default: actor = new Utilities(world, gameWorld); break;
+        case AXE:
+            actor = new Axe(world, gameWorld);
+            break;
+        case KNIFE:
+            actor = new ButcherKnife(world, gameWorld);
+            break;
+        case CHAINSAW:
+            actor = new ChainSaw(world, gameWorld);
+            break;
+        case ELECTRIC_FEILD:
+            actor = new ElectricField(world, gameWorld);
+            break;
+        case LASER_BEAM:
+            actor = new LaserBeam(world, gameWorld);
+            break;
+        case LASER_FENCE:
+            actor = new LaserFence(world, gameWorld);
+            break;
+        case BARREL:
+            actor = new RollingBarrel(world, gameWorld);
+            break;
+        case SCIFIBOMB:
+            actor = new ScifiBomb(world, gameWorld);
+            break;
+        case SLICER:
+            actor = new Slicer(world, gameWorld);
+            break;
+        case SPIKEY:
+            actor = new Spikey(world, gameWorld);
+            break;
+        case ATTACHMENT_BOX:
+            actor = new AttachementBox(world, gameWorld);
+            break;
+        default:
+            actor = new Utilities(world, gameWorld);
+            break;
         }
         actors.add(actor);
         return actor;

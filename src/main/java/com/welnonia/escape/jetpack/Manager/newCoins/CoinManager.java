@@ -42,8 +42,11 @@ public class CoinManager {
 
     public void update(float delta, Rectangle collisionBound) {
         Coin.stateTime += delta;
-        if (isMagnetActive && (magnetTime -= delta) <= 0)
-            setMagnetActive(false, 0);
+        if (isMagnetActive) {
+            magnetTime -= delta;
+            if (magnetTime <= 0)
+                setMagnetActive(false, 0);
+        }
         for (int i = 0; i < sets.size(); i++)
             sets.get(i).update(delta, collisionBound);
     }
