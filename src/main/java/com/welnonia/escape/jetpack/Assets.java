@@ -249,11 +249,12 @@ public class Assets {
         Array<AtlasRegion> regions = atlas.findRegions(name);
         Sprite[] sprites = new Sprite[regions.size];
         for (int i = 0; i < sprites.length; i++) {
-            sprites[i] = width > 0 ? new Sprite(regions.get(i)) : new AtlasSprite(regions.get(i));
             if (width > 0) {
+                sprites[i] = new Sprite(regions.get(i));
                 sprites[i].setSize(width, height);
                 sprites[i].setOriginCenter();
-            }
+            } else
+                sprites[i] = new AtlasSprite(regions.get(i));
         }
         return sprites;
     }
