@@ -96,6 +96,13 @@ public class MainActivity extends AndroidApplication {
 						"Interstitial Ads loading failed : " + errorCode,
 						Toast.LENGTH_SHORT).show();
 			}
+
+			@Override
+			public void onAdClosed() {
+				// The exit ad of message 2 closes the activity once it is closed.
+				if (startAppExit)
+					finish();
+			}
 		});
 
 		// requestWindowFeature has to run before setContentView, which is called at the end of

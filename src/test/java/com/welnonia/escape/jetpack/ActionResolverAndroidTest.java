@@ -3,12 +3,20 @@ package com.welnonia.escape.jetpack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +72,23 @@ public class ActionResolverAndroidTest {
 	public void exitWithNoAdLoadedFinishes() {
 		resolver.showStartAppInter(true);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void exitWithAnAdLoadedFinishesOnceTheAdCloses() throws Exception {
+		Field field = MainActivity.class.getDeclaredField("interstitialAd");
+		field.setAccessible(true);
+		InterstitialAd ad = spy((InterstitialAd) field.get(activity));
+		doReturn(true).when(ad).isLoaded();
+		field.set(activity, ad);
+		resolver.showStartAppInter(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		verify(ad).show();
+		assertFalse(activity.isFinishing());
+		Field listener = InterstitialAd.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		((AdListener) listener.get(ad)).onAdClosed(); // the player closes the ad
 		assertTrue(activity.isFinishing());
 	}
 

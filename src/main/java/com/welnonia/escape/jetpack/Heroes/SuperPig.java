@@ -39,6 +39,7 @@ public class SuperPig extends BaseHero {
         // With gravity scale 0 nothing pulls the body down, so the body keeps the horizontal speed
         // set above until something else pushes it.
         body.setGravityScale(0);
+        time = 0;
         Sounds.playMusic(Sounds.superPig);
     }
 

@@ -131,7 +131,7 @@ public class ChainSaw extends BaseActor {
         makeRevoluteJoint(rope[0], body, -0.075f, 1.6125f);
 
         holder.setTransform(x, y, 0.0f);
-        makeRevoluteJoint(rope[8], holder, 0.075f, 1.8125f);
+        makeRevoluteJoint(rope[8], holder, 0.075f, 3.0875f);
         body.setUserData(this);
     }
 

@@ -51,8 +51,9 @@ public class LaserBeam extends BaseActor{
 				}
 			}
 			
-			// Returning false ends the AABB query after the first reported fixture.
-			return false;
+			// Returning true goes on through every fixture in the area, so the piggy is found
+			// after the beam's own fixture.
+			return true;
 		}
 	};
 	

@@ -123,6 +123,7 @@ public class LoadingScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		pack.dispose();
 	}
 
 }

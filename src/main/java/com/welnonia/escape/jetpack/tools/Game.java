@@ -104,6 +104,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	public void dispose() {
 		Gdx.app.log("VJ", "Game on dispose called");
 		screen.dispose();
+		batch.dispose();
 	}
 
 	abstract public Screen getStartScreen();

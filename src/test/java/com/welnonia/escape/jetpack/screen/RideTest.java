@@ -8,10 +8,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
 import com.welnonia.escape.jetpack.Assets;
 import com.welnonia.escape.jetpack.GameDriver;
+import com.welnonia.escape.jetpack.Heroes.BaseHero;
 import com.welnonia.escape.jetpack.Heroes.MainActor;
 import com.welnonia.escape.jetpack.Manager.Pattern.Pattern;
+import com.welnonia.escape.jetpack.Obstacles.ChainSaw;
 import com.welnonia.escape.jetpack.Preference.Settings;
 import com.welnonia.escape.jetpack.logic.GameWorld;
 
@@ -87,10 +91,13 @@ public class RideTest {
 				assertTrue("ride " + type + " stalls", x() > x + 10); // 2 units a physics second
 			}
 			assertTrue(GameScreen.totalCoins > coins);
+			BaseHero ride = MainActor.bodyToTrack;
 			hazard(4);
 			hazard(12);
 			until(() -> MainActor.state == 0, 300);
 			assertEquals(3, world.world.getBodyCount()); // floor, ceiling, pig: the EMP cleared the rest
+			ride.destroy(); // a second destroy leaves the world alone
+			assertEquals(3, world.world.getBodyCount());
 			assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
 		}
 	}
@@ -163,5 +170,28 @@ public class RideTest {
 		run();
 		lay(0, 50, 7, 0, 0); // one bomb, 20 ahead, falls to the floor; it has no contact, only its query
 		until(() -> MainActor.state == 6, 300);
+	}
+
+	@Test
+	public void aLowLaserBeamKillsThePigRunningInIt() {
+		run();
+		lay(0, 50, 4, 1, 0); // two beams, at 1.5 and 10; the pig runs at 1.55
+		until(() -> MainActor.state == 6, 300);
+	}
+
+	@Test
+	public void aChainSawHangsFromItsHolder() {
+		run();
+		lay(8, 50, 2, 0, 0); // one saw
+		Array<Body> bodies = new Array<Body>();
+		world.world.getBodies(bodies);
+		for (Body body : bodies)
+			if (body.getUserData() instanceof ChainSaw) {
+				float y = body.getPosition().y;
+				driver.frames(60);
+				assertEquals(y, body.getPosition().y, 0.3f);
+				return;
+			}
+		fail("no saw");
 	}
 }

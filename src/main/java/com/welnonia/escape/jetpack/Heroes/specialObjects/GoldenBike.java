@@ -103,6 +103,8 @@ public class GoldenBike extends BaseSpecialObject {
             world.destroyBody(frontTyre);
         if (rearTyre != null)
             world.destroyBody(rearTyre);
+        frontTyre = null;
+        rearTyre = null;
         super.destroy();
     }
 
@@ -134,7 +136,7 @@ public class GoldenBike extends BaseSpecialObject {
 
     @Override
     public void render(SpriteBatch batch) {
-        batch.draw(Assets.rearWheel, rearTyre.getPosition().x - (0.40f) / 4, rearTyre.getPosition().y - (0.80f) / 2, (0.80f) / 2, (0.80f) / 2, (0.80f), (0.80f), 1, 1, GameWorld.thetha);
+        batch.draw(Assets.rearWheel, rearTyre.getPosition().x - (0.80f) / 2, rearTyre.getPosition().y - (0.80f) / 2, (0.80f) / 2, (0.80f) / 2, (0.80f), (0.80f), 1, 1, GameWorld.thetha);
 
         // The chassis can rotate, so the sprite follows the body angle. It is drawn between the
         // wheels, so the front wheel sits on top.

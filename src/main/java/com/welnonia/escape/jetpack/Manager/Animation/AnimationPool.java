@@ -40,11 +40,13 @@ public class AnimationPool {
     public void showAnimation(final BaseAnimation.AnimationTypes types) {
         switch (types) {
             case BLOOD_SPLASH:
-                // A request while the splash is playing is ignored, so the shared instance never
+                // A request while the splash is playing is ignored, and a finished splash that
+                // update has not removed yet is not added again, so the shared instance never
                 // appears in the list twice.
                 if(!bloodSplash.isActive) {
                     bloodSplash.isActive = true;
-                    animation.add(bloodSplash);
+                    if(!animation.contains(bloodSplash))
+                        animation.add(bloodSplash);
                 }
                 break;
         }

@@ -89,7 +89,7 @@ public class PatterManager {
                 obtain(type).updatePosition(n, i, x + i * 7, 10.5f);
                 break;
             case CHAINSAW: // the holder's anchor sits at the ceiling
-                obtain(type).updatePosition(n, i, x + i * 7, 11 - 1.8125f);
+                obtain(type).updatePosition(n, i, x + i * 7, 11 - 3.0875f);
                 break;
             case ELECTRIC_FEILD:
             case LASER_FENCE: // tilted, mid air
