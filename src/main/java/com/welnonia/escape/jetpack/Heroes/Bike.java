@@ -114,7 +114,7 @@ public class Bike extends BaseHero {
     public void render(SpriteBatch batch) {
         // Wheel spin comes from GameWorld.thetha times 3, not from the tyre bodies' angles.
         batch.draw(Assets.rearWheel, rearTyre.getPosition().x - 0.4f, rearTyre.getPosition().y - .4f, 0.4f, 0.4f, 0.8f, 0.8f, 1, 1, -GameWorld.thetha * 3);
-        batch.draw(Assets.bikeAnimation.getKeyFrame(0, stateTime), body.getPosition().x - (3.25f / 2),
+        batch.draw(Assets.bikeAnimation.getKeyFrame(0, stateTime), body.getPosition().x - (bikeWidth / 2),
                 body.getPosition().y - (bikeHeight / 2), bikeWidth / 2, bikeHeight / 2, bikeWidth, bikeHeight, 1, 1,
                 (float) Math.toDegrees(body.getAngle()));
         batch.draw(Assets.frontWheel, frontTyre.getPosition().x - .375f, frontTyre.getPosition().y - .375f, .375f, .375f, .75f, .75f, 1, 1, -GameWorld.thetha * 3);

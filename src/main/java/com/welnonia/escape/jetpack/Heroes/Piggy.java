@@ -130,11 +130,11 @@ public class Piggy extends BaseHero {
 				if (MainActor.state == 0
 				) {
 					if(body.getLinearVelocity().y>0)
-						batch.draw(Assets.pigFly.getKeyFrame(0), body.getPosition().x - (2.25f / 2),
-								body.getPosition().y - (1.5f / 2), pigWidth, pigHeight);
+						batch.draw(Assets.pigFly.getKeyFrame(0), body.getPosition().x - (pigWidth / 2),
+								body.getPosition().y - (pigHeight / 2), pigWidth, pigHeight);
 					else
-						batch.draw(Assets.pigRun.getKeyFrame(0, 0.0f), body.getPosition().x - (2.25f / 2),
-								body.getPosition().y - (1.5f / 2), pigWidth, pigHeight);
+						batch.draw(Assets.pigRun.getKeyFrame(0, 0.0f), body.getPosition().x - (pigWidth / 2),
+								body.getPosition().y - (pigHeight / 2), pigWidth, pigHeight);
 
 				}
 				else
@@ -148,8 +148,8 @@ public class Piggy extends BaseHero {
 			case PIG_RUN:
 				if (MainActor.state == 0
 				) {
-					batch.draw(Assets.pigRun.getKeyFrame(0), body.getPosition().x - (2.25f / 2),
-							body.getPosition().y - (1.5f / 2), pigWidth, pigHeight);
+					batch.draw(Assets.pigRun.getKeyFrame(0), body.getPosition().x - (pigWidth / 2),
+							body.getPosition().y - (pigHeight / 2), pigWidth, pigHeight);
 				}
 				else
 				{

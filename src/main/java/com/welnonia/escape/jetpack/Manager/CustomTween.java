@@ -48,7 +48,7 @@ public class CustomTween implements TweenCallback {
      * isTransitioning lets the next update start a fresh slide-in.
      */
     private void onTweenOver() {
-        GameScreen.state = 1;
+        GameScreen.state = GameScreen.GAME_RUNNING;
         switch (AttachementBox.type) {
             case 1:
                 gameWorld.actor.changeStateTo(1);

@@ -2,6 +2,7 @@ package com.welnonia.escape.jetpack.Obstacles;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.welnonia.escape.jetpack.Assets;
@@ -59,7 +60,7 @@ public class LaserFence extends BaseActor{
 		body = Box2dUtils.createBox(world, BodyDef.BodyType.StaticBody, laserFenceWidth-1, laserFenceHeight/4f, 0.01f, 0, (short) 4, (short) 16, (short) -1, true);
 		body.setUserData(this);
 		// Degrees to radians.
-		body.setTransform(x, y, rotation*0.017453292f);
+		body.setTransform(x, y, rotation*MathUtils.degreesToRadians);
 		
 		
 	}

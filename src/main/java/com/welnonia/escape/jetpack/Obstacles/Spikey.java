@@ -1,6 +1,7 @@
 package com.welnonia.escape.jetpack.Obstacles;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.welnonia.escape.jetpack.Assets;
@@ -45,7 +46,7 @@ public class Spikey extends BaseActor{
 			createBody(x, 9.9f);	
 		}
 		else if (type==1) {
-			rotation = 3.1415927f;
+			rotation = MathUtils.PI;
 			createBody(x, 1.5f);
 		}
 		setActive(true);

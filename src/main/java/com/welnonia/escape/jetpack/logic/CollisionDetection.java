@@ -56,7 +56,7 @@ public class CollisionDetection implements ContactListener {
 			// The static flag lets only the first box touch switch the screen state to 3. Later
 			// touches skip this branch until something clears the flag.
 			if (checkCollision(data1, data2, Generator.GeneratorEnum.PIGGY, Generator.GeneratorEnum.ATTACHMENT_BOX) && !AttachementBox.collision) {
-				GameScreen.state = 3;
+				GameScreen.state = GameScreen.GAME_Transtition;
 				AttachementBox.collision = true;
 				Sounds.playSound(Sounds.box);
 			} else if (checkCollision(data1, data2, Generator.GeneratorEnum.ROPE, Generator.GeneratorEnum.PIGGY)) {

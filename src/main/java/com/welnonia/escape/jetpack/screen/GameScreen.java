@@ -166,8 +166,8 @@ public class GameScreen extends Screen implements ButtonCallback{
 		// The jetpack effect is drawn only while MainActor.state is 0 with pig.state 1, or
 		// MainActor.state is 12 with goldenBucket.state 1.
 		if ((MainActor.state == 0 || MainActor.state== 12
-				)&&(((Piggy) world.actor.pig).state == 1 && MainActor.state==0	
-				|| world.actor.goldenBucket.state == 1  &&  MainActor.state==12)) {
+				)&&(world.actor.pig.state == Piggy.PIG_JUMP && MainActor.state==0	
+				|| world.actor.goldenBucket.state == Piggy.PIG_JUMP  &&  MainActor.state==12)) {
 			
 			float yPos;
 			// Converts body y at 40 pixels per unit, less 60. For example, y = 3 gives 60.

@@ -34,8 +34,8 @@ public class AttachementBox extends BaseActor {
 					.getPosition().x - 4.1f, body.getPosition().y - 3.800f,
 					8.150f, 7.475f);
 			// The offsets are half of boxWidth and boxHeight, which centres the box on the body.
-			batch.draw(Assets.attachmentBox, body.getPosition().x - 0.9875f,
-					body.getPosition().y - 0.950f, boxWidth, boxHeight);
+			batch.draw(Assets.attachmentBox, body.getPosition().x - boxWidth / 2,
+					body.getPosition().y - boxHeight / 2, boxWidth, boxHeight);
 		}
 	}
 

@@ -37,7 +37,7 @@ public class GoldenBucket extends Piggy {
         // All state is reset here because the body is recreated. State 1 draws the flying frames
         // until update finds the piggy on the ground.
         life = 0;
-        state = 1;//Drop the piggy from the sky
+        state = PIG_JUMP;//Drop the piggy from the sky
         deathType = Death_Type.normal;
 
         body = Box2dUtils.createBoxPhysicsFiltered(world, BodyDef.BodyType.DynamicBody, 1.8f, 1.5f, 0.4f,
@@ -57,9 +57,9 @@ public class GoldenBucket extends Piggy {
             // Below height 1.74 the piggy counts as running on the ground. Render picks the run or
             // fly frames from this state.
             if (body.getPosition().y < 1.74) {
-                state = 0;//run
+                state = PIG_RUN;//run
             } else {
-                state = 1;//fly
+                state = PIG_JUMP;//fly
             }
 
 
@@ -114,11 +114,11 @@ public class GoldenBucket extends Piggy {
     public void render(SpriteBatch batch) {
         //Draw the golden piggy
         switch (state) {
-            case 0: {
+            case PIG_RUN: {
                 // When the actor has left state 12, the same slot draws the death frames, picked
                 // by deathType.
                 if (MainActor.state == 12) {
-                    batch.draw(Assets.pigRun.getKeyFrame(0, stateTime), body.getPosition().x - 1.125f, body.getPosition().y - 0.75f, 2.25f, 1.5f);
+                    batch.draw(Assets.pigRun.getKeyFrame(0, stateTime), body.getPosition().x - pigWidth / 2, body.getPosition().y - pigHeight / 2, pigWidth, pigHeight);
                 } else {
                     if (deathType == Death_Type.normal) {
                         batch.draw(Assets.pigDead.getKeyFrame(0, stateTime), body.getPosition().x - 1.525f, body.getPosition().y - 0.85f, 3.05f, 1.7f);
@@ -129,14 +129,14 @@ public class GoldenBucket extends Piggy {
                 }
                 break;
             }
-            case 1: {
+            case PIG_JUMP: {
 
                 if (MainActor.state == 12) {
                     // Rising uses the fly animation. Falling freezes on the first run frame.
                     if (body.getLinearVelocity().y > 0) {
-                        batch.draw(Assets.pigFly.getKeyFrame(0, stateTime), body.getPosition().x - 1.125f, body.getPosition().y - 0.75f, 2.25f, 1.5f);
+                        batch.draw(Assets.pigFly.getKeyFrame(0, stateTime), body.getPosition().x - pigWidth / 2, body.getPosition().y - pigHeight / 2, pigWidth, pigHeight);
                     } else {
-                        batch.draw(Assets.pigRun.getKeyFrame(0, 0), body.getPosition().x - 1.125f, body.getPosition().y - 0.75f, 2.25f, 1.5f);
+                        batch.draw(Assets.pigRun.getKeyFrame(0, 0), body.getPosition().x - pigWidth / 2, body.getPosition().y - pigHeight / 2, pigWidth, pigHeight);
 
                     }
                 } else {
