@@ -8,8 +8,6 @@ public class JetPigDesktop {
 	
 		
 		// There is no Android bridge on desktop, so the game gets null here.
-		ActionResolver actionRes=null;
-		
-		new LwjglApplication( new JetPig(actionRes), "Doodle Runner", 800, 480);
+		new LwjglApplication( new JetPig(null), "Doodle Runner", 800, 480);
 	}
 }

@@ -107,11 +107,11 @@ public class LaserBeam extends BaseActor{
 				if (leftField>1.7f) {
 					// After 3.6 s they open at 20 units per second and stop once at or below 1.7,
 					// so they can end slightly under 1.7.
-					leftField= (float) (leftField- 20*delta);	
+					leftField= leftField- 20*delta;	
 				}
 
 				if (rightField>1.7f) {
-					rightField= (float) (rightField- 20*delta);	
+					rightField= rightField- 20*delta;	
 				}
 			}
 			// After the attack finishes the laser is removed.

@@ -207,10 +207,10 @@ public class Store extends Screen implements ButtonCallback {
 			// The || chain stops at the first updateCallBack that returns true, so at most one
 			// store button fires per frame. Buy is polled only when none of the others fired, and
 			// its hit area is the equippedBtn sprite for every buy, equip and upgrade state.
-			if (btn.updateCallBack(Assets.store_leftArrow, ButtonType.leftArrow)	|| btn.updateCallBack(Assets.store_rightArrow, ButtonType.rightArrow)
+			if (!(btn.updateCallBack(Assets.store_leftArrow, ButtonType.leftArrow)	|| btn.updateCallBack(Assets.store_rightArrow, ButtonType.rightArrow)
 					|| btn.updateCallBack(Assets.store_backButton, ButtonType.back) || btn.updateCallBack(Assets.store_playButton, ButtonType.play)
-					|| btn.updateCallBack(Assets.store_jetpack[0], ButtonType.jetpack) || btn.updateCallBack(Assets.store_props[0], ButtonType.props) || btn.updateCallBack(Assets.store_utilities[0], ButtonType.utilities));
-			else if (btn.updateCallBack(Assets.equippedBtn, ButtonType.buy));
+					|| btn.updateCallBack(Assets.store_jetpack[0], ButtonType.jetpack) || btn.updateCallBack(Assets.store_props[0], ButtonType.props) || btn.updateCallBack(Assets.store_utilities[0], ButtonType.utilities)))
+				btn.updateCallBack(Assets.equippedBtn, ButtonType.buy);
 		}
 
 		// Only the selected tab's handler is updated, so the other handlers keep their last state

@@ -53,7 +53,7 @@ public class GoldenBird extends BaseSpecialObject {
                     Constants.tempVector1.set(0, 2f);
                     body.applyLinearImpulse(Constants.tempVector1, body.getPosition(), true);
                 } else if (body.getLinearVelocity().y > 0) {
-                    body.applyForceToCenter(0, 10 * 10, true);
+                    body.applyForceToCenter(0, 100, true);
                 } else {
                     Constants.tempVector1.set(0, 3);
                     body.applyLinearImpulse(Constants.tempVector1, body.getPosition(), true);

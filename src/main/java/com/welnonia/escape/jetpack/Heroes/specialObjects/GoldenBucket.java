@@ -154,7 +154,7 @@ public class GoldenBucket extends Piggy {
         }
 
         //Draw the bucket
-        batch.draw(Assets.goldenBucket, body.getPosition().x - 0.2f, body.getPosition().y - 0.59999996f, 1.2f, 1.8f);
+        batch.draw(Assets.goldenBucket, body.getPosition().x - 0.2f, body.getPosition().y - 0.6f, 1.2f, 1.8f);
 
 
     }
