@@ -12,8 +12,8 @@ public class QueryCallbackCustom implements QueryCallback{
         if(fixture.getBody().getUserData() instanceof  CollisionInfo) {
             // Only while state is 0 does a PIGGY body switch state to 6.
             if(MainActor.state == 0)  {
-                CollisionInfo temp = (CollisionInfo)(fixture.getBody().getUserData());
-                if(temp.getType() == Generator.GeneratorEnum.PIGGY)  {
+                CollisionInfo collisionInfo = (CollisionInfo) fixture.getBody().getUserData();
+                if(collisionInfo.getType() == Generator.GeneratorEnum.PIGGY)  {
                     MainActor.state = 6;
                 }
             }

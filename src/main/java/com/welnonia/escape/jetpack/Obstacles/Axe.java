@@ -16,8 +16,8 @@ import com.welnonia.escape.jetpack.logic.GameWorld;
  */
 public class Axe extends BaseActor {
     private Body holder = null;
-    public Axe(World world, GameWorld logicClass) {
-        super(world, logicClass);
+    public Axe(World world, GameWorld gameWorld) {
+        super(world, gameWorld);
     }
     @Override
     public void render(SpriteBatch batch) {

@@ -66,16 +66,16 @@ public class LaserBeam extends BaseActor{
 		super.onEMP();
 	}
 
-	public void showShapeRenderer(ShapeRenderer menuRenderer) {
+	public void showShapeRenderer(ShapeRenderer shapeRenderer) {
 		// The outline is 0.25 tall, half of LASER_HEIGHT, and matches the area queried in update.
 		if (time>3) {
-			menuRenderer.rect(body.getPosition().x-LASER_WIDTH/2, body.getPosition().y-0.25f/2f, LASER_WIDTH, 0.25f);	
+			shapeRenderer.rect(body.getPosition().x-LASER_WIDTH/2, body.getPosition().y-0.25f/2f, LASER_WIDTH, 0.25f);	
 		}
 	};
 	
 	
-	public LaserBeam(World world, GameWorld level) {
-		super(world, level);
+	public LaserBeam(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class LaserFence extends BaseActor{
 	 */
 	private float rotation;
 
-	public LaserFence(World world, GameWorld level) {
-		super(world, level);
+	public LaserFence(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 
 	@Override

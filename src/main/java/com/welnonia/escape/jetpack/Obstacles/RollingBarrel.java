@@ -18,8 +18,8 @@ public class RollingBarrel extends BaseActor {
 	public static final float barrelWidth = 1.8f;
 	private float stateTime;
 	
-	public RollingBarrel(World world, GameWorld level) {
-		super(world, level);
+	public RollingBarrel(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class ScifiBomb extends BaseActor implements QueryCallback{
 	private boolean canBlast;
 	/* isActivated variable is used for checking the condition when the Bomb is flying toward the player, we use this value as a marker for texture changing.*/
 	private boolean isActivated;
-	public ScifiBomb(World world, GameWorld level) {
-		super(world, level);
+	public ScifiBomb(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 	
 	@Override

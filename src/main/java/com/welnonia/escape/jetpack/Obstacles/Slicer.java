@@ -11,8 +11,8 @@ import com.welnonia.escape.jetpack.logic.GameWorld;
 
 public class Slicer extends BaseActor{
 
-	public Slicer(World world, GameWorld level) {
-		super(world, level);
+	public Slicer(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 
 	@Override

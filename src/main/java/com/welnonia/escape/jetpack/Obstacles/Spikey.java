@@ -12,8 +12,8 @@ import com.welnonia.escape.jetpack.logic.GameWorld;
 
 public class Spikey extends BaseActor{
 
-	public Spikey(World world, GameWorld level) {
-		super(world, level);
+	public Spikey(World world, GameWorld gameWorld) {
+		super(world, gameWorld);
 	}
 
 	@Override

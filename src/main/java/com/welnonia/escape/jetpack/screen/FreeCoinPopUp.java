@@ -47,20 +47,21 @@ public class FreeCoinPopUp {
 		this.yes.setPosition(this.bg.getX(), this.bg.getY());
 		this.no.setPosition(this.bg.getX(), this.bg.getY());
 
-		// Hit areas are the atlas regions grown by t on every side. Using offsetX/offsetY puts
-		// them where the trimmed region is drawn. A 100x40 region gives 160x100 bounds.
-		float t = 30;
+		// Hit areas are the atlas regions grown by extraBoundRange on every side. Using
+		// offsetX/offsetY puts them where the trimmed region is drawn. A 100x40 region gives
+		// 160x100 bounds.
+		float extraBoundRange = 30;
 		yesBounds.set(
-				this.bg.getX() + yes.getAtlasRegion().offsetX - t,
-				this.bg.getY() + yes.getAtlasRegion().offsetY - t,
-				yes.getRegionWidth() + 2 * t,
-				yes.getRegionHeight() + 2 * t);
+				this.bg.getX() + yes.getAtlasRegion().offsetX - extraBoundRange,
+				this.bg.getY() + yes.getAtlasRegion().offsetY - extraBoundRange,
+				yes.getRegionWidth() + 2 * extraBoundRange,
+				yes.getRegionHeight() + 2 * extraBoundRange);
 
 		noBounds.set(
-				this.bg.getX() + no.getAtlasRegion().offsetX - t,
-				this.bg.getY() + no.getAtlasRegion().offsetY - t,
-				no.getRegionWidth() + 2 * t, no.getRegionHeight()
-						+ 2 * t);
+				this.bg.getX() + no.getAtlasRegion().offsetX - extraBoundRange,
+				this.bg.getY() + no.getAtlasRegion().offsetY - extraBoundRange,
+				no.getRegionWidth() + 2 * extraBoundRange, no.getRegionHeight()
+						+ 2 * extraBoundRange);
 
 	}
 

@@ -39,8 +39,8 @@ public class CustomButtomCallBack {
 	 * Unlike updateCallBack, this takes a point the caller has already unprojected and ignores
 	 * justTouched.
 	 */
-	public boolean checkHit(Sprite image, ButtonType type, Vector3 t) {
-		if (image.getBoundingRectangle().contains(t.x, t.y)) {
+	public boolean checkHit(Sprite image, ButtonType type, Vector3 point) {
+		if (image.getBoundingRectangle().contains(point.x, point.y)) {
 			callback.onPressed(type);
 			return true;
 		}
